@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.daimajia.androidanimations.library.R;
+import net.zennomex.blogsizzle.android.wordsearch2.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,11 +52,11 @@ public class BaseActivity extends AppCompatActivity {
         List<View> views = new ArrayList<>();
         int k = 0;
         int width = getResources()
-                .getDimensionPixelSize(net.zennomex.blogsizzle.android.wordsearch2.R.dimen.logo_letter_box_width);
+                .getDimensionPixelSize(R.dimen.logo_letter_box_width);
         int marginX = getResources()
-                .getDimensionPixelSize(net.zennomex.blogsizzle.android.wordsearch2.R.dimen.logo_letter_x_spacing);
+                .getDimensionPixelSize(R.dimen.logo_letter_x_spacing);
         int marginY = getResources()
-                .getDimensionPixelSize(net.zennomex.blogsizzle.android.wordsearch2.R.dimen.logo_letter_y_spacing);
+                .getDimensionPixelSize(R.dimen.logo_letter_y_spacing);
 
         // shrink letter boxes and spacing for long words so they fit on one row
         int longestWord = findGreatest(words);
@@ -73,8 +73,8 @@ public class BaseActivity extends AppCompatActivity {
             llTPlaceHolder.addView(row);
             for (int j = 0; j < words[i].length(); j++) {
                 View view = getTextView(row);
-                TextView upper = (TextView) view.findViewById(net.zennomex.blogsizzle.android.wordsearch2.R.id.upper);
-                TextView lower = (TextView) view.findViewById(net.zennomex.blogsizzle.android.wordsearch2.R.id.lower);
+                TextView upper = (TextView) view.findViewById(R.id.upper);
+                TextView lower = (TextView) view.findViewById(R.id.lower);
                 // k counts letters across all words, so colors carry on from one row to the next.
                 int r = colors[k][0];
                 int g = colors[k][1];
@@ -111,7 +111,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private View getTextView(ViewGroup container) {
         View v = LayoutInflater.from(BaseActivity.this)
-                .inflate(net.zennomex.blogsizzle.android.wordsearch2.R.layout.logo_letter, null);
+                .inflate(R.layout.logo_letter, null);
         return v;
     }
 
