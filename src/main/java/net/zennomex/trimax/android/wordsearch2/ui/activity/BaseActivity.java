@@ -73,8 +73,8 @@ public class BaseActivity extends AppCompatActivity {
             llTPlaceHolder.addView(row);
             for (int j = 0; j < words[i].length(); j++) {
                 View view = getTextView(row);
-                TextView upper = (TextView) view.findViewById(R.id.upper);
-                TextView lower = (TextView) view.findViewById(R.id.lower);
+                TextView upper = view.findViewById(R.id.upper);
+                TextView lower = view.findViewById(R.id.lower);
                 // k counts letters across all words, so colors carry on from one row to the next.
                 int r = colors[k][0];
                 int g = colors[k][1];
@@ -98,7 +98,7 @@ public class BaseActivity extends AppCompatActivity {
                 params.topMargin = marginY;
                 params.width = width;
                 // Boxes are 1.2 times as tall as they are wide, so a 36px box is 43px tall.
-                params.height = new Double(params.width * 1.2).intValue();
+                params.height = (int) (params.width * 1.2);
                 view.setLayoutParams(params);
                 row.addView(view);
                 views.add(view);
@@ -110,9 +110,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private View getTextView(ViewGroup container) {
-        View v = LayoutInflater.from(BaseActivity.this)
+        return LayoutInflater.from(this)
                 .inflate(R.layout.logo_letter, null);
-        return v;
     }
 
     /**
