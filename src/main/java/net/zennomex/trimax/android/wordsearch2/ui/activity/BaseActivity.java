@@ -89,7 +89,7 @@ public class BaseActivity extends AppCompatActivity {
                 upper.setTypeface(titleTypeface);
                 lower.setTypeface(titleTypeface);
 
-                String letter = new String(new char[]{words[i].charAt(j)});
+                String letter = String.valueOf(words[i].charAt(j));
                 upper.setText(letter);
                 lower.setText(letter);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
