@@ -72,7 +72,7 @@ public class BaseActivity extends AppCompatActivity {
             row.setOrientation(LinearLayout.HORIZONTAL);
             llTPlaceHolder.addView(row);
             for (int j = 0; j < words[i].length(); j++) {
-                View view = inflateLetterBox(row);
+                View view = inflateLetterBox();
                 TextView upper = view.findViewById(R.id.upper);
                 TextView lower = view.findViewById(R.id.lower);
                 // k counts letters across all words, so colors carry on from one row to the next.
@@ -109,7 +109,7 @@ public class BaseActivity extends AppCompatActivity {
         return views;
     }
 
-    private View inflateLetterBox(ViewGroup container) {
+    private View inflateLetterBox() {
         return LayoutInflater.from(this)
                 .inflate(R.layout.logo_letter, null);
     }
